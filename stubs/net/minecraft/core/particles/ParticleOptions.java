@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (not Minecraft): only what the mod and the stand-in host use.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions
+{
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1 (not Minecraft): only what the mod and the stand-in host use.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload
+{
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(ResourceLocation id)
+    {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 (not Minecraft): only what the mod and the stand-in host use.
+package net.minecraft.world.damagesource;
+
+public class DamageSources
+{
+    private final DamageSource hotFloor = new DamageSource("hotFloor");
+
+    public DamageSource hotFloor()
+    {
+        return hotFloor;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (not Minecraft): only what the mod and the stand-in host use.
+package net.minecraft.world.level.block.state.properties;
+
+public class BlockStateProperties
+{
+    public static final BooleanProperty LIT = BooleanProperty.create("lit");
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 (not Minecraft): only what the mod and the stand-in host use.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext
+{
+    static CollisionContext empty()
+    {
+        return new CollisionContext() {};
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge 21.1 (not NeoForge): only what the mod and the stand-in host use.
+package net.neoforged.neoforge.network.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent
+{
+    /** Registers payloads of the given protocol version. */
+    public PayloadRegistrar registrar(String version)
+    {
+        return new PayloadRegistrar(version);
+    }
+}

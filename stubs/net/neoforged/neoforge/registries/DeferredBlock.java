@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21.1 (not NeoForge): only what the mod and the stand-in host use.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T>
+{
+    protected DeferredBlock(ResourceKey<Block> key)
+    {
+        super(key);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21.1 (not NeoForge): only what the mod and the stand-in host use.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T>
+{
+    protected DeferredItem(ResourceKey<Item> key)
+    {
+        super(key);
+    }
+}
