@@ -177,8 +177,10 @@ public class Server
                 login(player);
             }
             case "hold" -> {
-                ItemStack stack = new ItemStack(lookup(BuiltInRegistries.ITEM, args[2]), args.length > 3 ? Integer.parseInt(args[3]) : 1);
-                player(args[1]).setItemInHand(InteractionHand.MAIN_HAND, stack);
+                // A trailing "offhand" fills the off hand instead, for a use with that hand.
+                boolean offhand = args[args.length - 1].equals("offhand");
+                ItemStack stack = new ItemStack(lookup(BuiltInRegistries.ITEM, args[2]), args.length > (offhand ? 4 : 3) ? Integer.parseInt(args[3]) : 1);
+                player(args[1]).setItemInHand(offhand ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND, stack);
                 System.out.println(args[1] + " holds " + stack);
             }
             case "place" -> {
