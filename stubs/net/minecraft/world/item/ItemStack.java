@@ -33,16 +33,6 @@ public final class ItemStack
         return item == Items.AIR || count <= 0;
     }
 
-    public int getCount()
-    {
-        return count;
-    }
-
-    public int getDamageValue()
-    {
-        return damage;
-    }
-
     public void shrink(int amount)
     {
         count -= amount;

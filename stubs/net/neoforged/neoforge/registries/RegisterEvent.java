@@ -21,11 +21,6 @@ public class RegisterEvent extends Event implements IModBusEvent
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey()
-    {
-        return registryKey;
-    }
-
     /** Creates the value and registers it under the name, when this event is for that registry. */
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier)
