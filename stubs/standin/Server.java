@@ -154,7 +154,7 @@ public class Server
             act(args);
         } catch (IndexOutOfBoundsException e) {
             System.out.println(args[0] + ": missing argument");
-        } catch (IllegalArgumentException | IllegalStateException | IOException e) {
+        } catch (RuntimeException | IOException e) {
             System.out.println(args[0] + ": " + e.getMessage());
         }
     }
