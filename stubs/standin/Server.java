@@ -171,6 +171,9 @@ public class Server
                 start();
             }
             case "login" -> {
+                if (players.containsKey(args[1])) {
+                    throw new IllegalStateException(args[1] + " is already here");
+                }
                 ServerPlayer player = new ServerPlayer(level(), args[1], flag(args, 5, "creative"));
                 player.setPos(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]));
                 players.put(args[1], player);
