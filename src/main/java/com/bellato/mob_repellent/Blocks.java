@@ -54,7 +54,7 @@ public class Blocks {
             class_2378.method_10230(class_7923.field_41178, id, blockItem);
         }
 
-        return (class_2248) class_2378.method_10230(class_7923.field_41175, id, block);
+        return class_2378.method_10230(class_7923.field_41175, id, block);
     }
     public static void initialize() {
     }

@@ -9,7 +9,6 @@ import java.util.function.ToIntFunction;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
@@ -201,11 +200,11 @@ public class Main
         // Only a ServerPlayer can be sent a packet, so other player entities are skipped.
         if (event.getEntity() instanceof ServerPlayer player) {
             // Sends the radii copied at server start. The extinguish chances and PreventSpawners
-            // stay on the server. The empty array is the varargs for extra payloads.
+            // stay on the server.
             PacketDistributor.sendToPlayer(player, new ConfigSyncPacket(
                     Main.TerracottaBrazierRadius,
                     Main.StoneBrazierRadius,
-                    Main.WoodenBrazierRadius), new CustomPacketPayload[0]);
+                    Main.WoodenBrazierRadius));
         }
 
     }

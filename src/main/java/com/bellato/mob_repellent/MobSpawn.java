@@ -50,7 +50,7 @@ public class MobSpawn
 			MobCategory eType = event.getEntityType().getCategory();
 			Level level = event.getLevel().getLevel();
 			if (eType == MobCategory.MONSTER) {
-				BlockPos spawnPos = new BlockPos((int) event.getPos().getX(), (int) event.getPos().getY(), (int) event.getPos().getZ());
+				BlockPos spawnPos = new BlockPos(event.getPos().getX(), event.getPos().getY(), event.getPos().getZ());
 				SaveData locs = SaveData.get(event.getLevel().getLevel());
 				if (locs != null) {
 					for (BlockPos pos : locs.getBrazierLocations("terracotta")) {
@@ -153,11 +153,11 @@ public class MobSpawn
 		for (ServerPlayer player : entities) {
 			// The null player makes each call audible to everyone nearby, so the sound plays once
 			// per player found in the box.
-			level.playSound(null, (double)pos.getX() + 0.5, (double)pos.getY() + 0.5, (double)pos.getZ() + 0.5, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 2.0F, 1.0F);
+			level.playSound(null, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 2.0F, 1.0F);
 			if (level instanceof ServerLevel serverLevel) {
 				// The smoke is offset 0.42 to 0.58 blocks on X and Z, so it lands near the block
 				// centre.
-				serverLevel.sendParticles(player, ParticleTypes.LARGE_SMOKE, false, (double)pos.getX() + (double)level.getRandom().nextIntBetweenInclusive(42, 58) / 100.0, (double)pos.getY() + 0.5, (double)pos.getZ() + (double)level.getRandom().nextIntBetweenInclusive(42, 58) / 100.0, 1, 0.0, 0.0, 0.0, 0.0);
+				serverLevel.sendParticles(player, ParticleTypes.LARGE_SMOKE, false, pos.getX() + level.getRandom().nextIntBetweenInclusive(42, 58) / 100.0, pos.getY() + 0.5, pos.getZ() + level.getRandom().nextIntBetweenInclusive(42, 58) / 100.0, 1, 0.0, 0.0, 0.0, 0.0);
 			}
 		}
 

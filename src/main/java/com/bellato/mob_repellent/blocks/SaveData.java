@@ -112,7 +112,7 @@ public class SaveData extends SavedData {
 
         ServerLevel serverWorld = (ServerLevel) world;
 
-        return (SaveData) serverWorld.getDataStorage().computeIfAbsent(
+        return serverWorld.getDataStorage().computeIfAbsent(
                 new SavedData.Factory<SaveData>(
                         SaveData::new,
                         SaveData::fromNbt,

@@ -49,12 +49,12 @@ public class StoneBrazierBlock extends Block {
         super(settings);
         // Both the default state and the placement state are unlit, so a freshly placed brazier
         // has to be lit before it does anything.
-        this.registerDefaultState((BlockState) this.defaultBlockState().setValue(LITStone, false));
+        this.registerDefaultState(this.defaultBlockState().setValue(LITStone, false));
     }
 
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-        return (BlockState) this.defaultBlockState().setValue(LITStone, false);
+        return this.defaultBlockState().setValue(LITStone, false);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -95,7 +95,7 @@ public class StoneBrazierBlock extends Block {
         // Lighting requires an unlit brazier, hand MAIN_HAND and one of two items. FLINT_AND_STEEL is
         // charged through hurtAndBreak and the other item through consume.
         if (state.getValue(LITStone) == Boolean.FALSE && (hand == InteractionHand.MAIN_HAND) && (pItem.equals(Items.FLINT_AND_STEEL) || pItem.equals(Items.FIRE_CHARGE))) {
-            world.setBlock(pos, (BlockState) state.setValue(LITStone, true), 3);
+            world.setBlock(pos, state.setValue(LITStone, true), 3);
             if (pItem.equals(Items.FLINT_AND_STEEL)) {
                 stack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
             } else {
@@ -109,8 +109,8 @@ public class StoneBrazierBlock extends Block {
                 if (locs != null) locs.addBrazierBlockPos(pos, "stone");
             }
             return ItemInteractionResult.SUCCESS;
-        } else if (((Boolean) state.getValue(LITStone)) && (hand == InteractionHand.MAIN_HAND) && pItem.equals(Items.WATER_BUCKET)) {
-            world.setBlock(pos, (BlockState) state.setValue(LITStone, false), 3);
+        } else if (state.getValue(LITStone) && (hand == InteractionHand.MAIN_HAND) && pItem.equals(Items.WATER_BUCKET)) {
+            world.setBlock(pos, state.setValue(LITStone, false), 3);
             if (!player.isCreative()) {
                 player.setItemInHand(hand, new ItemStack(Items.BUCKET));
             }
@@ -138,7 +138,7 @@ public class StoneBrazierBlock extends Block {
     }
 
     public void animateTick(BlockState state, Level world, BlockPos pos, RandomSource random) {
-        if ((Boolean) state.getValue(LITStone)) {
+        if (state.getValue(LITStone)) {
             // Each call has one chance in 10 for the sound and one in 8 for particles.
             if (random.nextInt(10) == 0) {
                 world.playLocalSound(pos, SoundEvents.CAMPFIRE_CRACKLE, SoundSource.BLOCKS, 0.5F + random.nextFloat(), random.nextFloat() * 0.7F + 0.6F, false);
@@ -147,7 +147,7 @@ public class StoneBrazierBlock extends Block {
                 for (int i = 0; i < random.nextInt(1) + 1; ++i) {
                     // With bounds 42 and 58, dividing by 100 keeps particles between 0.42 and 0.58
                     // across the block. That places them near its centre, at half height.
-                    world.addParticle(ParticleTypes.FLAME, (double) pos.getX() + (double) random.nextIntBetweenInclusive(42, 58) / 100, (double) pos.getY() + 0.5, (double) pos.getZ() + (double) random.nextIntBetweenInclusive(42, 58) / 100, 0.0, 0.0, 0.0);
+                    world.addParticle(ParticleTypes.FLAME, pos.getX() + (double) random.nextIntBetweenInclusive(42, 58) / 100, pos.getY() + 0.5, pos.getZ() + (double) random.nextIntBetweenInclusive(42, 58) / 100, 0.0, 0.0, 0.0);
                 }
             }
         }
@@ -157,7 +157,7 @@ public class StoneBrazierBlock extends Block {
     public void stepOn(Level world, BlockPos pos, BlockState state, Entity entity) {
         // Only living entities take the 1.0 damage, only while the brazier is lit, and never when
         // isShiftKeyDown holds.
-        if ((Boolean) state.getValue(LITStone) && !entity.isShiftKeyDown() && entity instanceof LivingEntity) {
+        if (state.getValue(LITStone) && !entity.isShiftKeyDown() && entity instanceof LivingEntity) {
             entity.hurt(world.damageSources().hotFloor(), 1.0f);
         }
         super.stepOn(world, pos, state, entity);

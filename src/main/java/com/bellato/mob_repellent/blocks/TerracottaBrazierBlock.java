@@ -201,7 +201,7 @@ public class TerracottaBrazierBlock extends Block {
                 for (int i = 0; i < random.nextInt(1) + 1; ++i) {
                     // The int from nextIntBetweenInclusive is divided by 10.0D in double arithmetic, so 5
                     // gives 0.5. The height of +0.8 sits above the highest box top of 0.78125.
-                    world.addParticle(ParticleTypes.FLAME, (double) pos.getX() + random.nextIntBetweenInclusive(4, 6)/10.0D, (double) pos.getY() + 0.8D, (double) pos.getZ() + random.nextIntBetweenInclusive(4, 6)/10.0D, 0.0D, 0.0D, 0.0D);
+                    world.addParticle(ParticleTypes.FLAME, pos.getX() + random.nextIntBetweenInclusive(4, 6)/10.0D, pos.getY() + 0.8D, pos.getZ() + random.nextIntBetweenInclusive(4, 6)/10.0D, 0.0D, 0.0D, 0.0D);
                 }
             }
         }

@@ -184,7 +184,7 @@ public class WoodenBrazierBlock extends Block {
                     // Dividing by 100.0D keeps the fraction, so 5 gives 0.55, while integer
                     // division would drop the offset to 0. A height of +0.4 is just above the
                     // 0.375 wall tops.
-                    world.addParticle(ParticleTypes.FLAME, (double) pos.getX() + 0.5D + random.nextIntBetweenInclusive(0, 5)/100.0D, (double) pos.getY() + 0.4D, (double) pos.getZ() + 0.5D + random.nextIntBetweenInclusive(0, 5)/100.0D, 0.0D, 0.0D, 0.0D);
+                    world.addParticle(ParticleTypes.FLAME, pos.getX() + 0.5D + random.nextIntBetweenInclusive(0, 5)/100.0D, pos.getY() + 0.4D, pos.getZ() + 0.5D + random.nextIntBetweenInclusive(0, 5)/100.0D, 0.0D, 0.0D, 0.0D);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.bellato.mob_repellent.mixin;
 
 import com.bellato.mob_repellent.Events;
-import com.bellato.mob_repellent.event.MobSpawnPlacementEvent;
 
 import net.minecraft.class_1311;
 import net.minecraft.class_1948;
@@ -29,7 +28,7 @@ public abstract class MobSpawnPlacementMixin {
     )
     private static void onSpawnCheck(class_3218 world, class_1311 spawnGroup, class_5138 structureAccessor, class_2794 chunkGenerator, class_5483.class_1964 spawnEntry, class_2338.class_2339 pos, double squaredDistance, CallbackInfoReturnable<Boolean> ci) {
         // A listener's non-null answer overrides the vanilla spawn check
-        Boolean result = ((MobSpawnPlacementEvent) Events.MOB_SPAWN_PLACEMENT.invoker()).canSpawn(spawnEntry.field_9389, world, pos, world.method_8409());
+        Boolean result = Events.MOB_SPAWN_PLACEMENT.invoker().canSpawn(spawnEntry.field_9389, world, pos, world.method_8409());
         if (result != null) ci.setReturnValue(result);
     }
 }

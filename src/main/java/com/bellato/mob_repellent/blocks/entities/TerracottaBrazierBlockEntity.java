@@ -23,7 +23,7 @@ public class TerracottaBrazierBlockEntity extends BlockEntity {
 	public void preRemoveSideEffects(BlockPos pos, BlockState state) {
 		// Server only; SaveData is fetched from a ServerLevel, and a null result skips removal.
 		if (!level.isClientSide() && level instanceof ServerLevel) {
-			SaveData locs = SaveData.get(((ServerLevel) level).getLevel());
+			SaveData locs = SaveData.get(level);
 			if (locs != null) {
 				locs.removeBrazierBlockPos(pos,"terracotta");
 			}
