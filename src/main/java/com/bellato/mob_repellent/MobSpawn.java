@@ -47,15 +47,13 @@ public class MobSpawn
 			return;
 		}
 		if (SpawnType == MobSpawnType.NATURAL || SpawnType == MobSpawnType.SPAWNER) {
-			MobCategory eType = event.getEntityType().getCategory();
 			Level level = event.getLevel().getLevel();
-			if (eType == MobCategory.MONSTER) {
+			if (event.getEntityType().getCategory() == MobCategory.MONSTER) {
 				BlockPos spawnPos = new BlockPos(event.getPos().getX(), event.getPos().getY(), event.getPos().getZ());
-				SaveData locs = SaveData.get(event.getLevel().getLevel());
+				SaveData locs = SaveData.get(level);
 				if (locs != null) {
 					for (BlockPos pos : locs.getBrazierLocations("terracotta")) {
-						String CheckSpawnResult = CheckSpawn(Main.TerracottaBrazierRadius, pos, spawnPos);
-						if (!Objects.equals(CheckSpawnResult, "fail")) continue;
+						if (!Objects.equals(CheckSpawn(Main.TerracottaBrazierRadius, pos, spawnPos), "fail")) continue;
 						event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.FAIL);
 						return;
 					}
@@ -63,8 +61,7 @@ public class MobSpawn
 						// The state is read before the check so ExtinguishBrazier can turn off LIT
 						// on the current state.
 						BlockState state = level.getBlockState(pos);
-						String CheckSpawnResult = CheckSpawn(Main.StoneBrazierRadius, pos, spawnPos);
-						if (!Objects.equals(CheckSpawnResult, "fail")) continue;
+						if (!Objects.equals(CheckSpawn(Main.StoneBrazierRadius, pos, spawnPos), "fail")) continue;
 						event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.FAIL);
 						// A chance of 0 blocks the spawn without ever extinguishing the brazier.
 						if (Main.StoneBrazierMaxRandomInt == 0) {
@@ -72,22 +69,19 @@ public class MobSpawn
 						}
 						// Equals 1 with probability 1/N. For example, the default 1024 gives about
 						// 0.1%.
-						int RandomInt = level.getRandom().nextIntBetweenInclusive(1, Main.StoneBrazierMaxRandomInt);
-						if (RandomInt == 1) {
+						if (level.getRandom().nextIntBetweenInclusive(1, Main.StoneBrazierMaxRandomInt) == 1) {
 							ExtinguishBrazier(level, pos, state, "stone");
 						}
 						return;
 					}
 					for (BlockPos pos : locs.getBrazierLocations("wooden")) {
 						BlockState state = level.getBlockState(pos);
-						String CheckSpawnResult = CheckSpawn(Main.WoodenBrazierRadius, pos, spawnPos);
-						if (!Objects.equals(CheckSpawnResult, "fail")) continue;
+						if (!Objects.equals(CheckSpawn(Main.WoodenBrazierRadius, pos, spawnPos), "fail")) continue;
 						event.setResult(MobSpawnEvent.SpawnPlacementCheck.Result.FAIL);
 						if (Main.WoodenBrazierMaxRandomInt == 0) {
 							return;
 						}
-						int RandomInt = level.getRandom().nextIntBetweenInclusive(1, Main.WoodenBrazierMaxRandomInt);
-						if (RandomInt == 1) {
+						if (level.getRandom().nextIntBetweenInclusive(1, Main.WoodenBrazierMaxRandomInt) == 1) {
 							ExtinguishBrazier(level, pos, state, "wooden");
 						}
 						return;
