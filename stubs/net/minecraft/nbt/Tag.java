@@ -3,6 +3,8 @@ package net.minecraft.nbt;
 
 public interface Tag
 {
-    /** The type id: 3 for an int, 9 for a list, 10 for a compound. */
+    byte TAG_COMPOUND = 10;
+
+    /** The type id: 3 for an int, 9 for a list, TAG_COMPOUND for a compound. */
     byte getId();
 }

@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.IEventBus;
@@ -117,7 +118,7 @@ public class MobSpawn
 	}
 
 	/**
-	 * Drops the brazier from SaveData on the server and sets LIT to false. Flag 3 sends a block
+	 * Drops the brazier from SaveData on the server and sets LIT to false. UPDATE_ALL sends a block
 	 * update and notifies clients. Then plays the extinguish sound and sends smoke to each player
 	 * within 20 blocks on every axis.
 	 */
@@ -135,10 +136,10 @@ public class MobSpawn
 			}
 		}
 		if (type.equals("wooden")) {
-			level.setBlock(pos, state.setValue(WoodenBrazierBlock.LITWooden, false), 3);
+			level.setBlock(pos, state.setValue(WoodenBrazierBlock.LITWooden, false), Block.UPDATE_ALL);
 		}
 		if (type.equals("stone")) {
-			level.setBlock(pos, state.setValue(StoneBrazierBlock.LITStone, false), 3);
+			level.setBlock(pos, state.setValue(StoneBrazierBlock.LITStone, false), Block.UPDATE_ALL);
 		}
 
 		AABB area = new AABB(pos.getX() - 20.0, pos.getY() - 20.0, pos.getZ() - 20.0, pos.getX() + 20.0, pos.getY() + 20.0, pos.getZ() + 20.0);

@@ -20,6 +20,9 @@ import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Block extends BlockBehaviour
 {
+    /** The setBlock flags that update neighbours and send the change to clients. */
+    public static final int UPDATE_ALL = 3;
+
     private BlockState defaultBlockState;
 
     /** Builds the block's states from createBlockStateDefinition; the first is the default until one is registered. */

@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.datafix.DataFixTypes;
 import net.minecraft.core.HolderLookup;
@@ -128,9 +129,9 @@ public class SaveData extends SavedData {
     private static SaveData fromNbt(CompoundTag nbtCompound, HolderLookup.Provider wrapperLookup) {
         SaveData locs = new SaveData();
         CompoundTag BrazierLists = nbtCompound.getCompound("Brazier_Locations");
-        ListTag WoodenBrazierList = BrazierLists.getList("Wooden_Brazier_Locations", 10);
-        ListTag StoneBrazierList = BrazierLists.getList("Stone_Brazier_Locations", 10);
-        ListTag TerracottaBrazierList = BrazierLists.getList("Terracotta_Brazier_Locations", 10);
+        ListTag WoodenBrazierList = BrazierLists.getList("Wooden_Brazier_Locations", Tag.TAG_COMPOUND);
+        ListTag StoneBrazierList = BrazierLists.getList("Stone_Brazier_Locations", Tag.TAG_COMPOUND);
+        ListTag TerracottaBrazierList = BrazierLists.getList("Terracotta_Brazier_Locations", Tag.TAG_COMPOUND);
 
         for (int i = 0; i < WoodenBrazierList.size(); i++) {
             CompoundTag posTag = WoodenBrazierList.getCompound(i);

@@ -95,7 +95,7 @@ public class StoneBrazierBlock extends Block {
         // Lighting requires an unlit brazier, hand MAIN_HAND and one of two items. FLINT_AND_STEEL is
         // charged through hurtAndBreak and the other item through consume.
         if (state.getValue(LITStone) == Boolean.FALSE && (hand == InteractionHand.MAIN_HAND) && (pItem.equals(Items.FLINT_AND_STEEL) || pItem.equals(Items.FIRE_CHARGE))) {
-            world.setBlock(pos, state.setValue(LITStone, true), 3);
+            world.setBlock(pos, state.setValue(LITStone, true), Block.UPDATE_ALL);
             if (pItem.equals(Items.FLINT_AND_STEEL)) {
                 stack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
             } else {
@@ -110,7 +110,7 @@ public class StoneBrazierBlock extends Block {
             }
             return ItemInteractionResult.SUCCESS;
         } else if (state.getValue(LITStone) && (hand == InteractionHand.MAIN_HAND) && pItem.equals(Items.WATER_BUCKET)) {
-            world.setBlock(pos, state.setValue(LITStone, false), 3);
+            world.setBlock(pos, state.setValue(LITStone, false), Block.UPDATE_ALL);
             if (!player.isCreative()) {
                 player.setItemInHand(hand, new ItemStack(Items.BUCKET));
             }

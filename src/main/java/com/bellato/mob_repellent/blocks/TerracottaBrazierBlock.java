@@ -125,7 +125,7 @@ public class TerracottaBrazierBlock extends Block {
         // state, falls through to super at the end.
         if(!state.getValue(LIT) && hand == InteractionHand.MAIN_HAND){
             if(pItem.equals(Items.FLINT_AND_STEEL) || pItem.equals(Items.FIRE_CHARGE)) {
-                world.setBlock(pos, state.setValue(LIT, true), 3);
+                world.setBlock(pos, state.setValue(LIT, true), Block.UPDATE_ALL);
                 // Either item loses one unit: FLINT_AND_STEEL through hurtAndBreak with the hand's slot,
                 // FIRE_CHARGE through consume.
                 if(pItem.equals(Items.FLINT_AND_STEEL)){
@@ -151,7 +151,7 @@ public class TerracottaBrazierBlock extends Block {
         }
         else if(state.getValue(LIT) && hand == InteractionHand.MAIN_HAND) {
             if (pItem.equals(Items.WATER_BUCKET)) {
-                world.setBlock(pos, state.setValue(LIT, false), 3);
+                world.setBlock(pos, state.setValue(LIT, false), Block.UPDATE_ALL);
                 // When isCreative() is true, the held stack is left unchanged.
                 if(!player.isCreative())
                     player.setItemInHand(hand, new ItemStack(Items.BUCKET));

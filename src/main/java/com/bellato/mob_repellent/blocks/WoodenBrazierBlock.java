@@ -110,7 +110,7 @@ public class WoodenBrazierBlock extends Block {
             // Only the InteractionHand.MAIN_HAND hand with FLINT_AND_STEEL or FIRE_CHARGE lights it, using
             // one unit of the item. Anything else falls through to super.
             if(pItem.equals(Items.FLINT_AND_STEEL) || pItem.equals(Items.FIRE_CHARGE)) {
-                world.setBlock(pos, state.setValue(LITWooden, true), 3);
+                world.setBlock(pos, state.setValue(LITWooden, true), Block.UPDATE_ALL);
                 if(pItem.equals(Items.FLINT_AND_STEEL)){
                     stack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
                 }
@@ -134,7 +134,7 @@ public class WoodenBrazierBlock extends Block {
         }
         else if(state.getValue(LITWooden) && hand == InteractionHand.MAIN_HAND) {
             if (pItem.equals(Items.WATER_BUCKET)) {
-                world.setBlock(pos, state.setValue(LITWooden, false), 3);
+                world.setBlock(pos, state.setValue(LITWooden, false), Block.UPDATE_ALL);
                 // When isCreative() is true, the held stack is not replaced.
                 if(!player.isCreative())
                     player.setItemInHand(hand, new ItemStack(Items.BUCKET));
