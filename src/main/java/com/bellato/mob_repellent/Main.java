@@ -67,9 +67,7 @@ public class Main
     public static boolean PreventSpawners = false;
 
 
-    public static final DeferredBlock<Block> WOODEN_BRAZIER_BLOCK;
-    static {
-        WOODEN_BRAZIER_BLOCK = BLOCKS.register("wooden_brazier", () -> new WoodenBrazierBlock(BlockBehaviour.Properties.of()
+    public static final DeferredBlock<Block> WOODEN_BRAZIER_BLOCK = BLOCKS.register("wooden_brazier", () -> new WoodenBrazierBlock(BlockBehaviour.Properties.of()
                 .destroyTime(2.0f)
                 .explosionResistance(10.0f)
                 .sound(SoundType.WOOD)
@@ -78,10 +76,7 @@ public class Main
                 .lightLevel(Main.litBlockEmission("wooden"))
                 .forceSolidOn()
                 .pushReaction(PushReaction.DESTROY)));
-    }
-    public static final DeferredBlock<Block> STONE_BRAZIER_BLOCK;
-    static {
-        STONE_BRAZIER_BLOCK = BLOCKS.register("stone_brazier", () -> new StoneBrazierBlock(BlockBehaviour.Properties.of()
+    public static final DeferredBlock<Block> STONE_BRAZIER_BLOCK = BLOCKS.register("stone_brazier", () -> new StoneBrazierBlock(BlockBehaviour.Properties.of()
                 .destroyTime(2.0f)
                 .explosionResistance(10.0f)
                 .sound(SoundType.STONE)
@@ -90,10 +85,7 @@ public class Main
                 .lightLevel(Main.litBlockEmission("stone"))
                 .forceSolidOn()
                 .pushReaction(PushReaction.DESTROY)));
-    }
-    public static final DeferredBlock<Block> TERRACOTTA_BRAZIER_BLOCK;
-    static {
-        TERRACOTTA_BRAZIER_BLOCK = BLOCKS.register("terracotta_brazier", () -> new TerracottaBrazierBlock(BlockBehaviour.Properties.of()
+    public static final DeferredBlock<Block> TERRACOTTA_BRAZIER_BLOCK = BLOCKS.register("terracotta_brazier", () -> new TerracottaBrazierBlock(BlockBehaviour.Properties.of()
                 .destroyTime(2.0f)
                 .explosionResistance(10.0f)
                 .sound(SoundType.DECORATED_POT)
@@ -102,7 +94,6 @@ public class Main
 				.lightLevel(Main.litBlockEmission("terracotta"))
                 .forceSolidOn()
                 .pushReaction(PushReaction.DESTROY)));
-    }
 
     /**
      * Light level for each brazier type: 4, 6 or 8 when lit, 0 when unlit. It is called inside the

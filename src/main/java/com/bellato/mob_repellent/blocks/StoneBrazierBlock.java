@@ -42,8 +42,9 @@ import org.jetbrains.annotations.Nullable;
  * and particles, and hurts entities touching it.
  */
 public class StoneBrazierBlock extends Block {
-    private static final VoxelShape SHAPE;
-    public static final BooleanProperty LITStone;
+    // The shape is built once and shared by every state, since getShape ignores the state.
+    private static final VoxelShape SHAPE = makeShape();
+    public static final BooleanProperty LITStone = BlockStateProperties.LIT;
 
     public StoneBrazierBlock(BlockBehaviour.Properties settings) {
         super(settings);
@@ -161,11 +162,5 @@ public class StoneBrazierBlock extends Block {
             entity.hurt(world.damageSources().hotFloor(), 1.0f);
         }
         super.stepOn(world, pos, state, entity);
-    }
-
-    static {
-        // The shape is built once and shared by every state, since getShape ignores the state.
-        SHAPE = makeShape();
-        LITStone = BlockStateProperties.LIT;
     }
 }
