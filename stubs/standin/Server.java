@@ -189,13 +189,13 @@ public class Server
             case "place" -> {
                 Block block = lookup(BuiltInRegistries.BLOCK, args[1]);
                 BlockPos pos = pos(args, 2);
-                level().setBlock(pos, block.getStateForPlacement(new BlockPlaceContext()), 3);
+                level().setBlock(pos, block.getStateForPlacement(new BlockPlaceContext()), Block.UPDATE_ALL);
                 System.out.println("placed " + level.getBlockState(pos) + " at " + pos);
             }
             case "break" -> {
                 BlockPos pos = pos(args, 1);
                 BlockState old = level().getBlockState(pos);
-                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 System.out.println("broke " + old + " at " + pos);
             }
             case "use" -> {
