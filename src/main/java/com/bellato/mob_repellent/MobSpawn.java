@@ -119,8 +119,8 @@ public class MobSpawn
 
 	/**
 	 * Drops the brazier from SaveData on the server and sets LIT to false. UPDATE_ALL sends a block
-	 * update and notifies clients. Then plays the extinguish sound and sends smoke to each player
-	 * within 20 blocks on every axis.
+	 * update and notifies clients. Then, if any player is within 20 blocks on every axis, plays
+	 * the extinguish sound once and sends smoke to each of them.
 	 */
 	public static void ExtinguishBrazier(Level level, BlockPos pos, BlockState state, String type) {
 		if (!level.isClientSide() && level instanceof ServerLevel) {
@@ -145,10 +145,12 @@ public class MobSpawn
 		AABB area = new AABB(pos.getX() - 20.0, pos.getY() - 20.0, pos.getZ() - 20.0, pos.getX() + 20.0, pos.getY() + 20.0, pos.getZ() + 20.0);
 		List<ServerPlayer> entities = level.getEntitiesOfClass(ServerPlayer.class, area, p -> true);
 
-		for (ServerPlayer player : entities) {
-			// The null player makes each call audible to everyone nearby, so the sound plays once
-			// per player found in the box.
+		// The null player makes the call audible to everyone nearby, so it is made once, when
+		// anyone is in the box.
+		if (!entities.isEmpty()) {
 			level.playSound(null, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS, 2.0F, 1.0F);
+		}
+		for (ServerPlayer player : entities) {
 			if (level instanceof ServerLevel serverLevel) {
 				// The smoke is offset 0.42 to 0.58 blocks on X and Z, so it lands near the block
 				// centre.
