@@ -42,8 +42,8 @@ public class BlockItems extends BlockItem {
 			tooltip.accept(Component.literal(line2));
 		}
 		if (this.getBlock() == Main.STONE_BRAZIER_BLOCK.get()) {
-			tooltip.accept(Component.translatable("tooltip.mob_repellent.terracotta_brazier.line1"));
-			String line2 = Component.translatable("tooltip.mob_repellent.terracotta_brazier.line2").getString()
+			tooltip.accept(Component.translatable("tooltip.mob_repellent.stone_brazier.line1"));
+			String line2 = Component.translatable("tooltip.mob_repellent.stone_brazier.line2").getString()
 				.replace("%RADIUS%", String.valueOf(Main.StoneBrazierRadius));
 			tooltip.accept(Component.literal(line2));
 		}
